@@ -1,9 +1,11 @@
 import java.math.BigInteger;
+import java.util.ArrayList;
 
 /**
  * Reads text returned by Processor.preprocess: no white space, at most one sign in a row.
  * expr := [+|-] term { (+|-) term }, term := factor { * factor }, factor := signed integer |
- * x [^n] | ( expr ) [^n] | exp( expr ) [^n].
+ * x [^n] | ( expr ) [^n] | exp( expr ) [^n] | name( factor {, factor} ), a call of a function
+ * given to Definer.addFunc, whose name is letters other than x and exp.
  */
 public class Parser {
     private final String input;
@@ -58,6 +60,22 @@ public class Parser {
             Expr expr = parseExpr();
             pos++;
             return new ExpFactor(parseExponent(), expr);
+        }
+        else if (Character.isLetter(input.charAt(pos))) {
+            int start = pos;
+            while (Character.isLetter(input.charAt(pos))) {
+                pos++;
+            }
+            String funcName = input.substring(start, pos);
+            ArrayList<Factor> paras = new ArrayList<>();
+            // Each pass skips the "(" or "," before an argument.
+            do {
+                pos++;
+                paras.add(parseFactor());
+            } while (input.charAt(pos) == ',');
+            pos++;
+            // The body was stored with only white space removed, so its signs are joined here.
+            return new Parser(Processor.preprocess(Definer.callFunc(funcName, paras))).parseFactor();
         }
         else {
             return new ConFactor(new BigInteger(parseInteger()));

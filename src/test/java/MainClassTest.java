@@ -39,4 +39,10 @@ class MainClassTest {
     void expandsExp() {
         assertEquals(value("exp(x)+exp((2*x))"), value(run("0\nexp(x)^2*exp(-x) + exp(x)*exp(x)\n")));
     }
+
+    @Test
+    void callsFunctions() {
+        assertEquals(value("x^2*exp((x+1))+2*x*exp((x+1))+3*exp((x+1))"),
+                value(run("2\nf(x, y) = x^2 + y\ng(z)=f(z,2)*exp(z)\ng((x+1))\n")));
+    }
 }

@@ -1,6 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class RulesTest {
@@ -35,5 +38,13 @@ class RulesTest {
     void preprocessJoinsSignsAndDropsSpaces() {
         assertEquals("-x^2*3", Processor.preprocess(" - + -+ -\tx ^ +2 * +3"));
         assertEquals("x+1", Processor.preprocess("x - - +1"));
+    }
+
+    @Test
+    void definerKeepsExpAndIgnoresMalformedLines() {
+        ArrayList<Factor> paras = new ArrayList<>(List.of(new ConFactor(BigInteger.valueOf(-1))));
+        Definer.addFunc("h(x) = exp(x)^2");
+        Definer.addFunc("h x = x");
+        assertEquals("(exp((-1))^2)", Definer.callFunc("h", paras));
     }
 }
