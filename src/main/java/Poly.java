@@ -71,20 +71,20 @@ public class Poly {
         Iterator<Unit> it = units.keySet().iterator();
         while (it.hasNext()) {
             Unit unit = it.next();
-            BigInteger exponent = units.get(unit);
-            retPoly.units.put(unit, exponent);
+            BigInteger coefficient = units.get(unit);
+            retPoly.units.put(unit, coefficient);
         }
         it = poly.units.keySet().iterator();
         while (it.hasNext()) {
             Unit unit = it.next();
-            BigInteger exponent;
+            BigInteger coefficient;
             if (retPoly.units.containsKey(unit)) {
-                exponent = retPoly.units.get(unit).add(poly.units.get(unit));
+                coefficient = retPoly.units.get(unit).add(poly.units.get(unit));
             }
             else {
-                exponent = poly.units.get(unit);
+                coefficient = poly.units.get(unit);
             }
-            retPoly.units.put(unit, exponent);
+            retPoly.units.put(unit, coefficient);
         }
         // Removing zeros keeps the form canonical, e.g. x + (-x) leaves an empty map, printed as
         // 0.
@@ -146,8 +146,8 @@ public class Poly {
             Iterator<Unit> it = units.keySet().iterator();
             while (it.hasNext()) {
                 Unit unit = it.next();
-                BigInteger varExponent = units.get(unit);
-                poly.units.put(unit, varExponent);
+                BigInteger coefficient = units.get(unit);
+                poly.units.put(unit, coefficient);
             }
             // exponent-1 multiplications, e.g. 3 gives this*this*this.
             for (int i = 1; i < exponent; i++) {
