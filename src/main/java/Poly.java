@@ -44,7 +44,7 @@ public class Poly {
      * Returns the live entry set; changes through it alter this Poly and the hash of any Unit that
      * holds it.
      */
-    public Set<Map.Entry<Unit, BigInteger>> getKeyset() {
+    public Set<Map.Entry<Unit, BigInteger>> getEntrySet() {
         return units.entrySet();
     }
 
