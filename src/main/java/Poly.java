@@ -110,15 +110,15 @@ public class Poly {
         Iterator<Unit> it = poly.units.keySet().iterator();
         while (it.hasNext()) {
             Unit unit = it.next();
-            Iterator<Unit> itself = units.keySet().iterator();
-            while (itself.hasNext()) {
-                Unit selfUnit = itself.next();
-                Unit unit1 = selfUnit.mulUnit(unit);
+            Iterator<Unit> selfIt = units.keySet().iterator();
+            while (selfIt.hasNext()) {
+                Unit selfUnit = selfIt.next();
+                Unit retUnit = selfUnit.mulUnit(unit);
                 BigInteger coefficient = units.get(selfUnit).multiply(poly.units.get(unit));
-                if (retPoly.units.containsKey(unit1)) {
-                    coefficient = coefficient.add(retPoly.units.get(unit1));
+                if (retPoly.units.containsKey(retUnit)) {
+                    coefficient = coefficient.add(retPoly.units.get(retUnit));
                 }
-                retPoly.units.put(unit1, coefficient);
+                retPoly.units.put(retUnit, coefficient);
             }
         }
         it = retPoly.units.keySet().iterator();
@@ -163,19 +163,19 @@ public class Poly {
         // Print first a term with a non-negative coefficient so the output does not start with
         // "+"; if all are negative none is chosen. Term order otherwise follows the HashMap.
         Iterator<Unit> it = units.keySet().iterator();
-        Unit postUnit = null;
+        Unit firstUnit = null;
         while (it.hasNext()) {
             Unit unit = it.next();
             if (units.get(unit).toString().charAt(0) != '-') {
                 sb.append(unit.toString(units.get(unit)));
-                postUnit = unit;
+                firstUnit = unit;
                 break;
             }
         }
         it = units.keySet().iterator();
         while (it.hasNext()) {
             Unit unit = it.next();
-            if (!unit.equals(postUnit)) {
+            if (!unit.equals(firstUnit)) {
                 // Negative terms already carry their own "-".
                 if (units.get(unit).toString().charAt(0) != '-') {
                     sb.append("+");
